@@ -5,8 +5,8 @@ import com.illposed.osc.OSCMessage;
 
 import java.util.Date;
 
-import seldelor.IllposedOscScSynthProxy;
-import seldelor.ScSynthStartedListener;
+import seldelor.scsynth.IllposedOscScSynthProxy;
+import seldelor.scsynth.ScSynthStartedListener;
 
 /**
  * Example that asks scsynth for its status once the server is up and prints a line for each reply.
