@@ -18,13 +18,13 @@ public class StatusMessageExamples {
 
     @SuppressWarnings("method.invocation")
     final IllposedOscScSynthProxy sc = new IllposedOscScSynthProxy();
-    OSCListener sctrl = new OSCListener() {
+    OSCListener statusListener = new OSCListener() {
       public void acceptMessage(Date date, OSCMessage oscm)
       {
           System.out.println("Status received");
       } };
     // Listener goes in before the thread starts, so early replies are caught.
-    sc.addOSCListener("/status.reply", sctrl);
+    sc.addOSCListener("/status.reply", statusListener);
     sc.addScSynthStartedListener(new ScSynthStartedListener() {
       public void started() {
         // Sending only after start avoids messaging a server not yet listening.
